@@ -38,6 +38,15 @@ public class GameExample {
         return Robolectric.buildActivity(SplashActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup().get();
     }
 
+    /** 开屏结束，游戏和广告都已加载 */
+    static ActivityController<MainActivity> startGame() {
+        ActivityController<MainActivity> main = startApp();
+        startSplash(main);
+        idle(1000);
+        idle(0);
+        return main;
+    }
+
     static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
@@ -71,9 +80,7 @@ public class GameExample {
 
     @Test
     public void play() {
-        startSplash(startApp());
-        idle(1000);
-        MainActivity game = MainActivity.getInstance();
+        MainActivity game = startGame().get();
         game.showBannerAd();
         close();
         game.showInterAd();

@@ -5,6 +5,7 @@ import static com.xf.qhzc.mi.GameExample.find;
 import static com.xf.qhzc.mi.GameExample.idle;
 import static com.xf.qhzc.mi.GameExample.lastCallback;
 import static com.xf.qhzc.mi.GameExample.startApp;
+import static com.xf.qhzc.mi.GameExample.startGame;
 import static com.xf.qhzc.mi.GameExample.startSplash;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,13 +44,12 @@ public class MainActivityTest {
         return false;
     }
 
-    /** 开屏结束，游戏和广告都已加载 */
-    private static ActivityController<MainActivity> startGame() {
-        ActivityController<MainActivity> main = startApp();
-        startSplash(main);
-        idle(1000);
+    /** 开屏展示后点“跳过” */
+    private static SplashActivity skipSplash() {
+        SplashActivity splash = startSplash(startApp());
         idle(0);
-        return main;
+        find(splash.findViewById(R.id.splash_container), "跳过").performClick();
+        return splash;
     }
 
     private static ViewModelProvider provider() {
@@ -69,10 +69,7 @@ public class MainActivityTest {
 
     @Test
     public void splashSkippedLoadsGame() {
-        SplashActivity splash = startSplash(startApp());
-        idle(0);
-        find(splash.findViewById(R.id.splash_container), "跳过").performClick();
-        assertTrue(splash.isFinishing());
+        assertTrue(skipSplash().isFinishing());
         assertTrue(gameLoaded());
     }
 
@@ -107,10 +104,8 @@ public class MainActivityTest {
 
     @Test
     public void adsAskedForBeforeLoadedFail() {
-        SplashActivity splash = startSplash(startApp());
-        idle(0);
         // 跳过开屏即加载游戏，广告还在异步加载中
-        find(splash.findViewById(R.id.splash_container), "跳过").performClick();
+        skipSplash();
         MainActivity game = MainActivity.getInstance();
         game.showBannerAd();
         assertEquals("banner广告回调===0", lastCallback());
