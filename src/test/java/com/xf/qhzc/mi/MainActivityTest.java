@@ -96,7 +96,11 @@ public class MainActivityTest {
 
     @Test
     public void templateAdShownThenClosed() {
-        startGame().get().showTemplateAd();
+        MainActivity game = startGame().get();
+        // 取错误信息不是失败回调
+        provider().get(TemplateAdViewModel.class).getAdError();
+        assertNull(lastCallback());
+        game.showTemplateAd();
         idle(0);
         close();
         assertEquals("模板广告回调===1", lastCallback());
@@ -140,7 +144,7 @@ public class MainActivityTest {
         game.showRewardAd();
         main.destroy();
         assertNull(find(game.getWindow().getDecorView(), "广告"));
-        // 已销毁的广告无法展示：banner 渲染失败回调0，激励视频出错回调2
+        // 广告已销毁：banner 没有广告回调0，激励视频出错回调2
         game.showBannerAd();
         assertEquals("banner广告回调===0", lastCallback());
         game.showRewardAd();

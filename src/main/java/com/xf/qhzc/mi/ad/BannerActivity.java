@@ -100,6 +100,7 @@ public class BannerActivity {
             // The container is emptied only when a banner was loaded; it stays attached to the
             // window for the next loadAd.
             mBannerAd.destroy();
+            mBannerAd = null;
             mContainer.removeAllViews();
         }
     }
@@ -139,8 +140,11 @@ public class BannerActivity {
         @Override
         public void onBannerAdLoaded(List<MMBannerAd> ads) {
             if(null != ads && ads.size() > 0) {
-                // Only the first banner of the list is kept; a null or empty list leaves the
-                // previous mBannerAd in place.
+                // Only the first banner of the list is kept and the previous one is destroyed; a
+                // null or empty list leaves the previous mBannerAd in place.
+                if (mBannerAd != null) {
+                    mBannerAd.destroy();
+                }
                 mBannerAd = ads.get(0);
             }
             Log.d("banner广告测试", "onBannerAdLoaded");

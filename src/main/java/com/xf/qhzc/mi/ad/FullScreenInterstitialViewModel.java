@@ -31,6 +31,7 @@ public class FullScreenInterstitialViewModel extends AndroidViewModel {
         super(application);
 
         mVerHalfVideoImgInterstitialAd = new MMAdFullScreenInterstitial(getApplication(), AdConfig.INTERSTIIAL_POS_ID);
+        mVerHalfVideoImgInterstitialAd.onCreate();
 
     }
 
@@ -67,8 +68,8 @@ public class FullScreenInterstitialViewModel extends AndroidViewModel {
     }
 
     /**
-     * Shows whatever ad mAd holds at this moment. The load started on the next line fills mAd only
-     * later, through the listener.
+     * Shows whatever ad mAd holds at this moment and then clears mAd. The load started on the next
+     * line fills mAd only later, through the listener.
      */
     public void playAd(){
         requestAd();
@@ -111,6 +112,8 @@ public class FullScreenInterstitialViewModel extends AndroidViewModel {
                 }
             });
             getAd().getValue().showAd(MainActivity.getInstance());
+            //展示过的广告不再重复展示
+            mAd.setValue(null);
         }else {
             //广告加载失败时直接回调
             MainActivity.getInstance().callBackInterAd(0);

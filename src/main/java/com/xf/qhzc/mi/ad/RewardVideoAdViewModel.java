@@ -79,7 +79,7 @@ public class RewardVideoAdViewModel extends AndroidViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        // Only the last loaded ad is destroyed; nothing is released when no load has succeeded.
+        // Shown ads are destroyed when closed; here only the last loaded ad is destroyed.
         MMRewardVideoAd ad = mAd.getValue();
         if (ad != null) {
             ad.destroy();
@@ -145,6 +145,11 @@ public class RewardVideoAdViewModel extends AndroidViewModel {
                 @Override
                 public void onAdClosed(MMRewardVideoAd mmRewardVideoAd) {
                     Log.e(TAG, "onAdClosed >>>>>>>>>>>>>>>>>>>>");
+                    //看完的广告销毁，不再重复展示
+                    mmRewardVideoAd.destroy();
+                    if (mAd.getValue() == mmRewardVideoAd) {
+                        mAd.setValue(null);
+                    }
 
                 }
 

@@ -22,8 +22,8 @@ import java.util.List;
 
 /**
  * Loads one template ad into a container on top of the activity's window and reports the result to
- * MainActivity through callBackInterAd: code 1 after the ad is dismissed, code 0 when there is no
- * ad or showing fails.
+ * MainActivity through callBackInterAd: code 1 after the ad is dismissed, code 0 when loading or
+ * showing fails or there is no ad.
  */
 public class TemplateAdViewModel extends AndroidViewModel {
 
@@ -40,8 +40,6 @@ public class TemplateAdViewModel extends AndroidViewModel {
 
     private ViewGroup mContainer;
     public MutableLiveData<MMAdError> getAdError(){
-        // Every call reports code 0 to the activity, even when no error has been posted yet.
-        MainActivity.getInstance().callBackInterAd(0,true);
         return mAdError;
     }
 
@@ -100,6 +98,7 @@ public class TemplateAdViewModel extends AndroidViewModel {
             public void onTemplateAdLoadError(MMAdError error) {
                 mAdError.setValue(error);
                 Log.e("原生广告显示","onTemplateAdLoadError");
+                MainActivity.getInstance().callBackInterAd(0,true);
             }
         });
     }
@@ -178,6 +177,7 @@ public class TemplateAdViewModel extends AndroidViewModel {
                 public void onAdDismissed() {
                     Log.d("原生广告","onAdDismissed");
                     mAd.getValue().destroy();
+                    mAd.setValue(null);
                     MainActivity.getInstance().callBackInterAd(1,true);
                 }
             });

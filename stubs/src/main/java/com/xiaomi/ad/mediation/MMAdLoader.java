@@ -16,8 +16,11 @@ public abstract class MMAdLoader {
 
     protected final Handler mHandler = new Handler(Looper.getMainLooper());
 
+    private boolean mCreated;
+
+    /** 加载前必须调用 */
     public void onCreate() {
-        // 替身无需初始化
+        mCreated = true;
     }
 
     public static MMAdError error(int code, String message) {
@@ -26,8 +29,11 @@ public abstract class MMAdLoader {
         return error;
     }
 
-    /** 检查配置的必选参数，缺少时返回加载错误，否则返回 null */
-    public static MMAdError check(boolean needActivity, boolean needContainer, MMAdConfig config) {
+    /** 检查已调用 onCreate 且配置有必选参数，否则返回加载错误；都满足时返回 null */
+    public MMAdError check(boolean needActivity, boolean needContainer, MMAdConfig config) {
+        if (!mCreated) {
+            return error(ERROR_CONFIG, "加载前未调用onCreate");
+        }
         if (needActivity && config.getActivity() == null) {
             return error(ERROR_CONFIG, "必选参数缺失：展示广告的Activity");
         }
