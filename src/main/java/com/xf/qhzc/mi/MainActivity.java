@@ -60,7 +60,7 @@ public class MainActivity extends Activity {
 
     //展示banner广告
     public void showBannerAd() {
-        bannerActivity.palyAd(false);
+        bannerActivity.playAd(false);
     }
 
     //展示插屏广告

@@ -9,7 +9,7 @@ public class AdConfig {
     public static final String NATIVE_POS_ID = "YOUR_NATIVE_POS_ID";
     public static final String BANNER_POS_ID = "YOUR_BANNER_POS_ID";
     public static final String REWARD_VIDEO_POS_ID = "YOUR_REWARD_VIDEO_POS_ID";
-    public static final String INTERSTIIAL_POS_ID = "YOUR_INTERSTITIAL_POS_ID";
+    public static final String INTERSTITIAL_POS_ID = "YOUR_INTERSTITIAL_POS_ID";
 
 
 }

@@ -70,7 +70,7 @@ public class BannerActivity {
         // 可选参数，banner广告的Activity
         adConfig.setBannerActivity(MainActivity.getInstance());
 
-        // Asynchronous: mBannerAd is set only when the load listener fires, so palyAd called
+        // Asynchronous: mBannerAd is set only when the load listener fires, so playAd called
         // before then reports 0.
         mAdBanner.load(adConfig, mBannerAdListener);
     }
@@ -80,7 +80,7 @@ public class BannerActivity {
     /**
      * 展示已加载的banner广告，没有广告时回调0
      */
-    public void palyAd(Boolean structError) {
+    public void playAd(Boolean structError) {
 
         if (mBannerAd != null) {
             mBannerAd.show(bannerActionListener);

@@ -30,7 +30,7 @@ public class FullScreenInterstitialViewModel extends AndroidViewModel {
     public FullScreenInterstitialViewModel(Application application) {
         super(application);
 
-        mVerHalfVideoImgInterstitialAd = new MMAdFullScreenInterstitial(getApplication(), AdConfig.INTERSTIIAL_POS_ID);
+        mVerHalfVideoImgInterstitialAd = new MMAdFullScreenInterstitial(getApplication(), AdConfig.INTERSTITIAL_POS_ID);
         mVerHalfVideoImgInterstitialAd.onCreate();
 
     }
