@@ -5,7 +5,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import com.xf.qhzc.mi.MainActivity;
@@ -92,7 +91,7 @@ public class SplashActivity extends Activity {
         // 必选参数，展示开屏广告的Activity
         adConfig.setSplashActivity(SplashActivity.this);
         // 必选参数，用于承载广告元素
-        adConfig.setSplashContainer((ViewGroup) findViewById(R.id.splash_container));
+        adConfig.setSplashContainer(findViewById(R.id.splash_container));
         // 执行请求广告
         mAdSplash.load(adConfig, new MMAdSplash.SplashAdInteractionListener() {
             @Override

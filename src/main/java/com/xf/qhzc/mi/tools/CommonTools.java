@@ -12,7 +12,6 @@ public class CommonTools {
         float density = metric.density;  // 屏幕密度（0.75 / 1.0 / 1.5)
         // Adding 0.5 rounds when the result is cast to int, e.g. 3 dp at density 1.5 gives 5.0, so
         // 5.
-        float px = dip * density + 0.5f;
-        return px;
+        return dip * density + 0.5f;
     }
 }
